@@ -12,8 +12,7 @@ fun Project.putManifestPlaceholder(
     value: String,
     variant: ApplicationVariant
 ) {
-  // The cast throws ClassCastException for any other flavor type.
-  val mergedFlavor = variant.mergedFlavor
-  // Placeholders are written through the internal merged flavor type
-  (mergedFlavor as InternalBaseVariant.MergedFlavor).manifestPlaceholders[key] = value
+    // The cast throws ClassCastException for any other flavor type.
+    // Placeholders are written through the internal merged flavor type
+    (variant.mergedFlavor as InternalBaseVariant.MergedFlavor).manifestPlaceholders[key] = value
 }
